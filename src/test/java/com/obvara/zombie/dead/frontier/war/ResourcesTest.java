@@ -26,8 +26,8 @@ public class ResourcesTest {
                 com.unity3d.ads.R.class, com.Company.ProductName.R.class}) {
             for (Class<?> type : table.getClasses()) {
                 String typeName = type.getSimpleName();
+                if (typeName.equals("styleable")) continue;
                 for (Field field : type.getFields()) {
-                    if (typeName.equals("styleable")) continue;
                     int id = field.getInt(null);
                     assertEquals(typeName + "/" + field.getName().replace('_', typeName.equals("style") ? '.' : '_'),
                             res.getResourceTypeName(id) + "/" + res.getResourceEntryName(id));
